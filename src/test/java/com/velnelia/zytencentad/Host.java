@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.uzmap.pkg.uzcore.UZWebView;
@@ -52,6 +53,10 @@ public abstract class Host {
     }
 
     protected void replied(String name, JSONObject ret) {
+    }
+
+    protected boolean fullscreen() {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 
     /** Lets that much time pass on the main looper, running what falls due. */

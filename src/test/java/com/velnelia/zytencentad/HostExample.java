@@ -3,7 +3,6 @@ package com.velnelia.zytencentad;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import java.nio.file.Files;
@@ -45,7 +44,7 @@ public class HostExample extends Host {
 
     private String screen() {
         StringBuilder screen = new StringBuilder("  [screen: orientation ").append(activity.getRequestedOrientation())
-                .append(", fullscreen ").append((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+                .append(", fullscreen ").append(fullscreen());
         for (int i = 0; i < window.getChildCount(); i++) {
             View view = window.getChildAt(i);
             if (view != webView) {

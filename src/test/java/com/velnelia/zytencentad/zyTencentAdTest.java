@@ -50,10 +50,6 @@ public class zyTencentAdTest extends Host {
         return (dialog.getWindow().getAttributes().flags & flag) != 0;
     }
 
-    private boolean fullscreen() {
-        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
-    }
-
     @Test
     public void getVersionsReportsTheVersion() throws Exception {
         assertEquals(List.of("+4.211.1081"), results(call("getVersions", "{}")));
