@@ -126,7 +126,7 @@ public class zyTencentAd extends UZModule {
         String fixedOn = moduleContext.optString("fixedOn");
         boolean fixed = moduleContext.optBoolean("fixed", true);
         mSplashView = View.inflate(moduleContext.getContext(), R.layout.mo_zytencentad_activity_container, null);
-        mSplashContainer = (FrameLayout) mSplashView.findViewById(R.id.mo_zytencentad_container);
+        mSplashContainer = mSplashView.findViewById(R.id.mo_zytencentad_container);
         splashAD = new SplashAD(activity(), posId, new SplashADListener() {
             @Override
             public void onADDismissed() {
@@ -225,7 +225,7 @@ public class zyTencentAd extends UZModule {
         String fixedOn = moduleContext.optString("fixedOn");
         boolean fixed = moduleContext.optBoolean("fixed", true);
         mBannerView = View.inflate(moduleContext.getContext(), R.layout.mo_zytencentad_activity_container, null);
-        mBannerContainer = (FrameLayout) mBannerView.findViewById(R.id.mo_zytencentad_container);
+        mBannerContainer = mBannerView.findViewById(R.id.mo_zytencentad_container);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(w,h);
         rlp.leftMargin = x;
         rlp.topMargin = y;
