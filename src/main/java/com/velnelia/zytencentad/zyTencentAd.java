@@ -89,7 +89,7 @@ public class zyTencentAd extends UZModule {
     public int x = 0;
     /**
      * Shared by the splash and banner calls. A call without rect reuses whatever the previous call
-     * of either kind left here, including the -1 written for a zero size.
+     * of either kind left here, including the MATCH_PARENT written for a zero size.
      */
     public int y = 0;
     public int w = 0;
@@ -114,14 +114,13 @@ public class zyTencentAd extends UZModule {
             w = rectObj.optInt("w",0);
             h = rectObj.optInt("h",0);
         }
-        // A zero width or height becomes -1, the value of MATCH_PARENT, so that side fills the
-        // parent. For example, rect {x:0, y:100, w:0, h:0} gives a full-size view pushed down 100
-        // pixels.
+        // A zero width or height becomes MATCH_PARENT, so that side fills the parent. For example,
+        // rect {x:0, y:100, w:0, h:0} gives a full-size view pushed down 100 pixels.
         if (w == 0) {
-            w = -1;
+            w = RelativeLayout.LayoutParams.MATCH_PARENT;
         }
         if (h == 0) {
-            h = -1;
+            h = RelativeLayout.LayoutParams.MATCH_PARENT;
         }
         String fixedOn = moduleContext.optString("fixedOn");
         boolean fixed = moduleContext.optBoolean("fixed", true);
@@ -217,10 +216,10 @@ public class zyTencentAd extends UZModule {
             h = rectObj.optInt("h",0);
         }
         if (w == 0) {
-            w = -1;
+            w = RelativeLayout.LayoutParams.MATCH_PARENT;
         }
         if (h == 0) {
-            h = -1;
+            h = RelativeLayout.LayoutParams.MATCH_PARENT;
         }
         String fixedOn = moduleContext.optString("fixedOn");
         boolean fixed = moduleContext.optBoolean("fixed", true);

@@ -36,7 +36,8 @@ public abstract class Host {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         window = new RelativeLayout(activity);
         webView = new UZWebView(activity);
-        window.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+        window.addView(webView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         activity.setContentView(window);
         module = new zyTencentAd(webView);
     }

@@ -80,7 +80,7 @@ public class zyTencentAdTest extends Host {
     public void bannerAdFillsAZeroSideRefreshesAndCloses() throws Exception {
         List<JSONObject> replies = call("showBannerAd", "{\"refresh\":5,\"rect\":{\"x\":0,\"y\":50,\"w\":0,\"h\":100}}");
         idleFor(0);
-        assertPlaced(inserted(), 0, 50, -1, 100);
+        assertPlaced(inserted(), 0, 50, ViewGroup.LayoutParams.MATCH_PARENT, 100);
         assertEquals(1, ((ViewGroup) inserted().getChildAt(0)).getChildCount());
         idleFor(5000);
         assertEquals(List.of("+banner展示", "+banner曝光时", "+banner展示", "+banner曝光时"), results(replies));
@@ -196,8 +196,8 @@ public class zyTencentAdTest extends Host {
         assertEquals(List.of("+开屏广告已关闭", "+开屏广告加载中"), results(second));
         call("showBannerAd", "{}");
         assertEquals(3, window.getChildCount());
-        assertPlaced(window.getChildAt(1), 5, 6, -1, 80);
-        assertPlaced(window.getChildAt(2), 5, 6, -1, 80);
+        assertPlaced(window.getChildAt(1), 5, 6, ViewGroup.LayoutParams.MATCH_PARENT, 80);
+        assertPlaced(window.getChildAt(2), 5, 6, ViewGroup.LayoutParams.MATCH_PARENT, 80);
     }
 
     @Test
