@@ -520,13 +520,13 @@ public class zyTencentAd extends UZModule {
      */
     public void jsmethod_changeOrientation(final UZModuleContext moduleContext){
         int orientation = moduleContext.optInt("orientation", 0);
-        if (orientation != 1 && orientation != 2){
-            final Configuration cfg = activity().getResources().getConfiguration();
-            orientation = cfg.orientation;
+        if (orientation != Configuration.ORIENTATION_PORTRAIT
+                && orientation != Configuration.ORIENTATION_LANDSCAPE){
+            orientation = activity().getResources().getConfiguration().orientation;
         }
-        if(orientation == 1){
+        if(orientation == Configuration.ORIENTATION_PORTRAIT){
             activity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }else if(orientation == 2){
+        }else if(orientation == Configuration.ORIENTATION_LANDSCAPE){
             activity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
