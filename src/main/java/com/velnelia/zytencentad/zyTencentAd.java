@@ -615,9 +615,6 @@ public class zyTencentAd extends UZModule {
                     }
                     @Override
                     public void onContentADStatusChanged(ContentAdData contentAdData) {
-                        if (contentAdData.getType() == ContentAdType.AD) {
-                            NativeMediaADData data = (NativeMediaADData) contentAdData;
-                        }
                     }
                     @Override
                     public void onContentADError(ContentAdData contentAdData, int errorCode) {
