@@ -3,7 +3,6 @@ package com.qq.e.ads.rewardvideo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.os.SystemClock;
 
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
@@ -33,7 +32,7 @@ public class RewardVideoAD {
                 listener.onError(error);
                 return;
             }
-            expireTimestamp = SystemClock.elapsedRealtime() + 30 * 60 * 1000;
+            expireTimestamp = GDTADManager.expireTimestamp();
             listener.onADLoad();
             listener.onVideoCached();
         }, 0);

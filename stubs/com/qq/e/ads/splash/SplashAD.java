@@ -2,7 +2,6 @@ package com.qq.e.ads.splash;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +31,7 @@ public class SplashAD {
         container.addView(ad);
         GDTADManager.post(() -> {
             if (ad.isAttachedToWindow()) {
-                listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
+                listener.onADLoaded(GDTADManager.expireTimestamp());
                 listener.onADPresent();
                 listener.onADExposure();
                 tick(ad, 5000);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -50,6 +51,11 @@ public class GDTADManager {
         view.setBackgroundColor(color);
         view.setOnClickListener(onClick);
         return view;
+    }
+
+    /** When an ad loaded now expires: 30 minutes on, on the elapsedRealtime clock. */
+    public static long expireTimestamp() {
+        return SystemClock.elapsedRealtime() + 30 * 60 * 1000;
     }
 
     /** The loaded ad's price, a whole number drawn from the code id. */
